@@ -98,7 +98,7 @@ public class ListAdapterApp extends BaseAdapter {
         final PackageInfo packageInfo = packInfo.getPackageInfo();
         Drawable drawable = packageManager.getApplicationIcon(packageInfo.applicationInfo);
         final String name = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
-        final String appPackage = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
+        final String appPackage = packageInfo.packageName;
 
         viewHolder.iconImage.setImageDrawable(drawable);
         viewHolder.appName.setText(name);

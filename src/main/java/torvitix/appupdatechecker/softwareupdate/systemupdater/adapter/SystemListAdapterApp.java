@@ -91,7 +91,7 @@ public class SystemListAdapterApp extends BaseAdapter {
         final PackageInfo packageInfo = packInfo.getPackageInfo();
         Drawable drawable = packageManager.getApplicationIcon(packageInfo.applicationInfo);
         String name = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
-        String appPackage = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
+        String appPackage = packageInfo.packageName;
 
         viewHolder.iconImage.setImageDrawable(drawable);
         viewHolder.appName.setText(name);
