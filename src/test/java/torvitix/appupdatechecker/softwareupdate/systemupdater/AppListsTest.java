@@ -64,7 +64,7 @@ public class AppListsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Each ListView row as "name|installed version|package", and its check_view by package. */
+    /** Each ListView row as "name|installed version|package"; each row's check_view goes into cards in the same order. */
     static List<String> rows(ListView listView, List<View> cards) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < listView.getAdapter().getCount(); i++) {
