@@ -105,7 +105,7 @@ public class AppListsTest {
     public void installedAppsListUserPackagesAndOpenTheirDetails() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         List<View> cards = new ArrayList<>();
-        List<String> rows = rows((ListView) main.findViewById(R.id.listView), cards);
+        List<String> rows = rows(main.findViewById(R.id.listView), cards);
         assertTrue(rows.contains("Alpha|Installed Version :\n1.0|com.example.alpha"));
         assertTrue(rows.contains("Beta|Installed Version :\n2.5|com.example.beta"));
         assertTrue(rows.toString(), rows.stream().noneMatch(r -> r.contains("Sys")));
@@ -122,7 +122,7 @@ public class AppListsTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.btnSystem).performClick();
         List<View> cards = new ArrayList<>();
-        List<String> rows = rows((ListView) main.findViewById(R.id.listView), cards);
+        List<String> rows = rows(main.findViewById(R.id.listView), cards);
         assertEquals(List.of("Sys|Installed Version :\n9|com.android.sys"), rows);
 
         List<String> details = openDetails(main, rows, cards, "com.android.sys", SystemAppDetailsActivity.class);

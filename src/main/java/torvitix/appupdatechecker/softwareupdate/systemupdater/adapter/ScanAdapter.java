@@ -103,10 +103,10 @@ public class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ViewHolder> {
         public ViewHolder(View view) {
             super(view);
 
-            cardView = (CardView) view.findViewById(R.id.card_view1);
-            ivLogo = (ImageView) view.findViewById(R.id.ivLogo);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            tvPackage = (TextView) view.findViewById(R.id.tvPackage);
+            cardView = view.findViewById(R.id.card_view1);
+            ivLogo = view.findViewById(R.id.ivLogo);
+            tvName = view.findViewById(R.id.tvName);
+            tvPackage = view.findViewById(R.id.tvPackage);
 
 
         }

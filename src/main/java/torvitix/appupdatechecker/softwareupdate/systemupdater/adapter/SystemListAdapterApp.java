@@ -69,15 +69,15 @@ public class SystemListAdapterApp extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.backup_cell, null);
             viewHolder = new ViewHolder();
-            viewHolder.appName = (TextView) convertView.findViewById(R.id.app_name);
-            viewHolder.appInstall = (TextView) convertView.findViewById(R.id.app_install);
-            viewHolder.appLatest = (TextView) convertView.findViewById(R.id.app_server);
-            viewHolder.appPackage = (TextView) convertView.findViewById(R.id.tvPackage);
+            viewHolder.appName = convertView.findViewById(R.id.app_name);
+            viewHolder.appInstall = convertView.findViewById(R.id.app_install);
+            viewHolder.appLatest = convertView.findViewById(R.id.app_server);
+            viewHolder.appPackage = convertView.findViewById(R.id.tvPackage);
             // Hidden once at creation, though it is still filled on every bind.
             viewHolder.appLatest.setVisibility(View.GONE);
-            viewHolder.iconImage = (ImageView) convertView.findViewById(R.id.app_icon);
-            viewHolder.rippleView = (CardView) convertView.findViewById(R.id.check_view);
-            viewHolder.rpText = (ImageView) convertView.findViewById(R.id.download);
+            viewHolder.iconImage = convertView.findViewById(R.id.app_icon);
+            viewHolder.rippleView = convertView.findViewById(R.id.check_view);
+            viewHolder.rpText = convertView.findViewById(R.id.download);
 
             convertView.setTag(viewHolder);
         } else {
