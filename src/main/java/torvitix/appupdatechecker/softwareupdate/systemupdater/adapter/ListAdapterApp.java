@@ -83,8 +83,8 @@ public class ListAdapterApp extends BaseAdapter {
             // Hidden once at creation, though it is still filled on every bind.
             viewHolder.appLatest.setVisibility(View.GONE);
             viewHolder.iconImage = convertView.findViewById(R.id.app_icon);
-            viewHolder.rippleView = convertView.findViewById(R.id.check_view);
-            viewHolder.rpText = convertView.findViewById(R.id.download);
+            viewHolder.cardView = convertView.findViewById(R.id.check_view);
+            viewHolder.downloadImage = convertView.findViewById(R.id.download);
 
             convertView.setTag(viewHolder);
         } else {
@@ -107,13 +107,13 @@ public class ListAdapterApp extends BaseAdapter {
         viewHolder.appPackage.setText(appPackage);
 
 
-        viewHolder.rippleView.setTag(packageInfo.applicationInfo.packageName);
+        viewHolder.cardView.setTag(packageInfo.applicationInfo.packageName);
         // This keyed tag sits beside the plain tag set above. The key must be a resource id or
         // setTag throws.
-        viewHolder.rippleView.setTag(R.id.check_view, "check");
+        viewHolder.cardView.setTag(R.id.check_view, "check");
         // Each bind replaces the listener, so a recycled row never opens the package it showed
         // before.
-        viewHolder.rippleView.setOnClickListener(new View.OnClickListener() {
+        viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Shared state is written before the activity starts, so it holds this row's
@@ -134,8 +134,8 @@ public class ListAdapterApp extends BaseAdapter {
         TextView appInstall;
         TextView appLatest;
         ImageView iconImage;
-        ImageView rpText;
+        ImageView downloadImage;
         TextView appPackage;
-        CardView rippleView;
+        CardView cardView;
     }
 }

@@ -76,8 +76,8 @@ public class SystemListAdapterApp extends BaseAdapter {
             // Hidden once at creation, though it is still filled on every bind.
             viewHolder.appLatest.setVisibility(View.GONE);
             viewHolder.iconImage = convertView.findViewById(R.id.app_icon);
-            viewHolder.rippleView = convertView.findViewById(R.id.check_view);
-            viewHolder.rpText = convertView.findViewById(R.id.download);
+            viewHolder.cardView = convertView.findViewById(R.id.check_view);
+            viewHolder.downloadImage = convertView.findViewById(R.id.download);
 
             convertView.setTag(viewHolder);
         } else {
@@ -100,13 +100,13 @@ public class SystemListAdapterApp extends BaseAdapter {
         viewHolder.appPackage.setText(appPackage);
 
 
-        viewHolder.rippleView.setTag(packageInfo.applicationInfo.packageName);
+        viewHolder.cardView.setTag(packageInfo.applicationInfo.packageName);
         // This keyed tag sits beside the plain tag set above. The key must be a resource id or
         // setTag throws.
-        viewHolder.rippleView.setTag(R.id.check_view, "check");
+        viewHolder.cardView.setTag(R.id.check_view, "check");
         // Each bind replaces the listener, so a recycled row never opens the package it showed
         // before.
-        viewHolder.rippleView.setOnClickListener(new View.OnClickListener() {
+        viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only the PackageInfo is handed over here, and it is written before the activity
@@ -127,8 +127,8 @@ public class SystemListAdapterApp extends BaseAdapter {
         TextView appInstall;
         TextView appLatest;
         ImageView iconImage;
-        ImageView rpText;
+        ImageView downloadImage;
         TextView appPackage;
-        CardView rippleView;
+        CardView cardView;
     }
 }
